@@ -30,8 +30,9 @@ import com.norvimex.sdk.service.third.manager.FaceBookAuthManager;
 public class ChooseLoginWithGoogleDialog extends DialogFragment implements View.OnClickListener {
     /**
      * 登录方式点击事件
+     * Static, so an instance that the system recreates, as on rotation, keeps it.
      */
-    protected IClickListener _clickListener;
+    protected static IClickListener _clickListener;
     private CheckBox _checkbox;
 
     /**

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.norvimex.sdk.R;
+import com.norvimex.sdk.EgmSDK;
 import com.norvimex.sdk.SDKTestSupport;
+import com.norvimex.sdk.constant.EgmSDKConstant;
 import com.norvimex.sdk.db.DBManager;
 import com.norvimex.sdk.dialog.ChooseLoginWithGoogleDialog;
 import com.norvimex.sdk.dialog.listener.ChooseLoginWithGoogleClickListener;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class GoogleLoginTest extends SDKTestSupport {
 
@@ -54,5 +59,19 @@ public class GoogleLoginTest extends SDKTestSupport {
         answer(Activity.RESULT_OK, facebookUser("dave"));
         assertEquals("onLoginSuccess 100001 player100001", await("onLogin"));
         assertEquals("4", DBManager.me().findFirst().get("PlatformType"));
+    }
+
+    @Test
+    public void dialogRecreatedByRotationStillSignsIn() throws Exception {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        EgmSDK.me().init(controller.get(), EgmSDKConstant.Locale.ENGLISH);
+        ChooseLoginWithGoogleDialog.me().setClickListener(new ChooseLoginWithGoogleClickListener());
+        ChooseLoginWithGoogleDialog.me().show(controller.get().getFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.recreate().get();
+        EgmSDK.me().init(activity, EgmSDKConstant.Locale.ENGLISH);
+        ((DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.tv_Google).performClick();
+        answer(Activity.RESULT_OK, new Intent().putExtra("id", "g-7").putExtra("idToken", "google-token"));
+        assertEquals("onLoginSuccess 100001 player100001", await("onLogin"));
     }
 }

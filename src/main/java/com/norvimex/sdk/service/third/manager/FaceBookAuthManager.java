@@ -78,11 +78,10 @@ public class FaceBookAuthManager {
                 vo.setAccessToken(accessToken.getToken());
 
                 try {
-                    // A SocketException here is only logged, so no UserHandle callback follows for
-                    // it.
                     FaceBookLoginHandle.me().doWork(vo);
                 } catch (SocketException e) {
                     Log.e(TAG, "FaceBook登录调起与SDK服务器交互时出错", e);
+                    UserHandle.onLoginFail(20004);
                 }
             }
 

@@ -157,11 +157,11 @@ public class GoogleIapManager {
 
                             try {
                                 Log.i(TAG, String.format("第五步：准备发送请求至SDK服务器，数据为：%s",vo.toString()));
-                                // Sends the order to the SDK server; a SocketException is only
-                                // logged and no PayHandle callback is made.
+                                // Sends the order to the SDK server.
                                 PayPluginManager.me().payment(vo, new GooglePaidCallBack(), "/api/cps/pay/googlePay/handle");
                             } catch (SocketException e) {
                                 Log.e(TAG, "与SDK服务器进行下单操作时出错", e);
+                                PayHandle.onFail(20004);
                             }
                             break;
                         }
