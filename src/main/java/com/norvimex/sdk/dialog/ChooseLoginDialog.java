@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import com.norvimex.sdk.EgmSDK;
 import com.norvimex.sdk.R;
 import com.norvimex.sdk.constant.EgmSDKConstant.Locale;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.dialog.listener.IClickListener;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.service.third.manager.FaceBookAuthManager;
@@ -135,7 +136,7 @@ public class ChooseLoginDialog extends DialogFragment implements View.OnClickLis
     public void onClick(View execute) {
         // An unticked policy box reports code 30002 and keeps the dialog open.
         if (!_checkbox.isChecked()) {
-            UserHandle.onLoginFail(30002);
+            UserHandle.onLoginFail(ResponseCode.POLICY_UNCHECKED);
 
             return;
         }

@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import com.norvimex.sdk.EgmSDK;
 import com.norvimex.sdk.R;
 import com.norvimex.sdk.constant.EgmSDKConstant.Locale;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.dialog.listener.IClickListener;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.service.third.manager.FaceBookAuthManager;
@@ -143,7 +144,7 @@ public class ChooseLoginWithGoogleDialog extends DialogFragment implements View.
         if (!_checkbox.isChecked()) {
             // Code 30002 is reported when the policy box is unticked. The dialog stays open for
             // another try.
-            UserHandle.onLoginFail(30002);
+            UserHandle.onLoginFail(ResponseCode.POLICY_UNCHECKED);
 
             return;
         }

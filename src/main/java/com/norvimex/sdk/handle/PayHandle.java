@@ -32,7 +32,7 @@ public class PayHandle {
 	 */
 	public static void onFail(int code) {
 		// The message is looked up and the failure logged whether or not a listener is set.
-		String errorMsg = (String) ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
+		String errorMsg = ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
 		if (_payListener != null) {
 			_payListener.onPaidFail(code, errorMsg);
 		}

@@ -29,7 +29,7 @@ public class SDKHandle {
 	 * @param code 错误码
 	 */
 	public static void onSDKInitFail(int code) {
-		String errorMsg = (String) ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
+		String errorMsg = ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
 		// Logged before the null check, so failures show up even without a listener.
 		Log.i(TAG, String.format("SDK初始化失败，错误码为：%s", code));
 		if (_sdkListener != null) {

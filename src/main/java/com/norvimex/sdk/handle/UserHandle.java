@@ -43,7 +43,7 @@ public class UserHandle {
 	 * @param code 错误码
 	 */
 	public static void onLoginFail(int code) {
-		String errorMsg = (String) ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
+		String errorMsg = ResponseCode.Mapping.getLocaleMap(EgmSDK.me().getLocale()).get(code);
 		if (_userListener == null) {
 			ToastUtil.showLong("未设置userListener监听器，不进行回调操作");
 			return;
@@ -64,7 +64,7 @@ public class UserHandle {
 		}
 
 		// Logs code 30007, although the listener itself receives no code.
-		Log.i(TAG, String.format("执行[登录失败]回调，错误码为：%s", 30007));
+		Log.i(TAG, String.format("执行[登录失败]回调，错误码为：%s", ResponseCode.USER_CANCEL));
 		_userListener.onUserCancel();
 	}
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.norvimex.sdk.R;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.service.UserService;
 import com.norvimex.sdk.util.ToastUtil;
@@ -39,7 +40,7 @@ public class ChooseLoginWithGoogleClickListener implements IClickListener
 			catch (SocketException e)
 			{
 				Log.e(TAG, "进行FaceBook登录时出错", e);
-				UserHandle.onLoginFail(20004);
+				UserHandle.onLoginFail(ResponseCode.NETWORK_ERROR);
 			}
 		}
 		else
@@ -55,7 +56,7 @@ public class ChooseLoginWithGoogleClickListener implements IClickListener
 			catch (SocketException e)
 			{
 				Log.e(TAG, "进行Google登录时出错", e);
-				UserHandle.onLoginFail(20004);
+				UserHandle.onLoginFail(ResponseCode.NETWORK_ERROR);
 			}
 		}
 	}

@@ -10,6 +10,8 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.norvimex.sdk.constant.EgmSDKConstant;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.PayHandle;
 import com.norvimex.sdk.plugins.callback.GoogleConfirmOrderCallBack;
 import com.norvimex.sdk.plugins.manager.PayPluginManager;
@@ -41,7 +43,7 @@ public class EgmSDKPurchasesUpdatedListener implements PurchasesUpdatedListener 
                 //二次验证
                 ConfirmOrderVo vo = new ConfirmOrderVo();
                 vo.setPaidNo(paidNo);//支付用户编号,提起保存出来的
-                vo.setPayCommand(1);//1为支付完成，二次验证
+                vo.setPayCommand(EgmSDKConstant.PayCommand.CONFIRM_ORDER_VALUE);//1为支付完成，二次验证
                 vo.setPackageName(purchase.getPackageName());//包名
                 vo.setProductID(purchase.getSku());//商品标识
                 vo.setOrderID(purchase.getOrderId());//订单号
@@ -50,10 +52,10 @@ public class EgmSDKPurchasesUpdatedListener implements PurchasesUpdatedListener 
                 try {
                     // A SocketException ends the whole method, so later purchases in the list are
                     // neither confirmed nor logged.
-                    PayPluginManager.me().confirmOrder(vo, new GoogleConfirmOrderCallBack(), "/api/cps/pay/googlePay/handle");
+                    PayPluginManager.me().confirmOrder(vo, new GoogleConfirmOrderCallBack(), EgmSDKConstant.PayRequestURLs.GOOGLE_PAY_REQUEST_URL);
                 } catch (SocketException e) {
                     Log.e(TAG, "与SDK服务器进行订单确认时出错", e);
-                    PayHandle.onFail(20004);
+                    PayHandle.onFail(ResponseCode.NETWORK_ERROR);
                     return;
                 }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.norvimex.sdk.EgmSDK;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.UserHandle;
 import com.norvimex.sdk.plugins.vo.LoginQueryVo;
 import com.norvimex.sdk.service.third.handle.FaceBookLoginHandle;
@@ -81,7 +82,7 @@ public class FaceBookAuthManager {
                     FaceBookLoginHandle.me().doWork(vo);
                 } catch (SocketException e) {
                     Log.e(TAG, "FaceBook登录调起与SDK服务器交互时出错", e);
-                    UserHandle.onLoginFail(20004);
+                    UserHandle.onLoginFail(ResponseCode.NETWORK_ERROR);
                 }
             }
 
@@ -93,7 +94,7 @@ public class FaceBookAuthManager {
             @Override
             public void onError(FacebookException error) {
                 Log.e(TAG, String.format("用户登录[FaceBook]出错：%s", error.getMessage()));
-                UserHandle.onLoginFail(30008);
+                UserHandle.onLoginFail(ResponseCode.FACEBOOK_LOGIN_FAIL);
             }
         });
     }

@@ -13,6 +13,8 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.norvimex.sdk.EgmSDK;
+import com.norvimex.sdk.constant.EgmSDKConstant;
+import com.norvimex.sdk.constant.ResponseCode;
 import com.norvimex.sdk.handle.PayHandle;
 import com.norvimex.sdk.plugins.callback.GooglePaidCallBack;
 import com.norvimex.sdk.plugins.manager.PayPluginManager;
@@ -158,10 +160,10 @@ public class GoogleIapManager {
                             try {
                                 Log.i(TAG, String.format("第五步：准备发送请求至SDK服务器，数据为：%s",vo.toString()));
                                 // Sends the order to the SDK server.
-                                PayPluginManager.me().payment(vo, new GooglePaidCallBack(), "/api/cps/pay/googlePay/handle");
+                                PayPluginManager.me().payment(vo, new GooglePaidCallBack(), EgmSDKConstant.PayRequestURLs.GOOGLE_PAY_REQUEST_URL);
                             } catch (SocketException e) {
                                 Log.e(TAG, "与SDK服务器进行下单操作时出错", e);
-                                PayHandle.onFail(20004);
+                                PayHandle.onFail(ResponseCode.NETWORK_ERROR);
                             }
                             break;
                         }
