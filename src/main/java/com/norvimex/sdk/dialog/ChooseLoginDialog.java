@@ -40,8 +40,7 @@ public class ChooseLoginDialog extends DialogFragment implements View.OnClickLis
      * 构造器
      */
     public ChooseLoginDialog() {
-        final Bundle args = new Bundle();
-        setArguments(args);
+        setArguments(new Bundle());
         // Back and outside touches cannot dismiss the dialog. The only dismiss path here is
         // onClick after the checkbox is ticked.
         setCancelable(false);
@@ -63,9 +62,9 @@ public class ChooseLoginDialog extends DialogFragment implements View.OnClickLis
         int dialogId = 0;
 
         // The layout follows the SDK activity's current orientation, read at creation time.
-        Boolean device = (EgmSDK.me().getActivity().getResources().getConfiguration().orientation) == Configuration.ORIENTATION_PORTRAIT;
+        boolean portrait = EgmSDK.me().getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
-        if (device) {
+        if (portrait) {
             // getIdentifier returns 0 when no layout has this name, and inflating 0 then fails.
             dialogId = EgmSDK.me().getActivity().getResources().getIdentifier("dialog_choose_login_portrait", "layout", EgmSDK.me().getActivity().getPackageName());
         } else {
@@ -91,7 +90,7 @@ public class ChooseLoginDialog extends DialogFragment implements View.OnClickLis
         window.setGravity(Gravity.CENTER);
 
         //设置动画
-        window.setWindowAnimations(com.norvimex.sdk.R.style.animTranslateBottom);
+        window.setWindowAnimations(R.style.animTranslateBottom);
 
         final TextView tvFacebook = view.findViewById(R.id.tv_Facebook);
 
@@ -130,10 +129,10 @@ public class ChooseLoginDialog extends DialogFragment implements View.OnClickLis
     /**
      * 点击事件处理，未勾选协议时登录失败
      *
-     * @param execute
+     * @param v
      */
     @Override
-    public void onClick(View execute) {
+    public void onClick(View v) {
         // An unticked policy box reports code 30002 and keeps the dialog open.
         if (!_checkbox.isChecked()) {
             UserHandle.onLoginFail(ResponseCode.POLICY_UNCHECKED);
@@ -142,7 +141,7 @@ public class ChooseLoginDialog extends DialogFragment implements View.OnClickLis
         }
 
         // setClickListener must have been called before the first click.
-        _clickListener.onClick(execute);
+        _clickListener.onClick(v);
 
         dismiss();
     }

@@ -40,8 +40,7 @@ public class ChooseLoginWithGoogleDialog extends DialogFragment implements View.
      * 构造器
      */
     public ChooseLoginWithGoogleDialog() {
-        final Bundle args = new Bundle();
-        setArguments(args);
+        setArguments(new Bundle());
         // Back and outside touches are ignored. Only an accepted click in onClick closes this
         // dialog.
         setCancelable(false);
@@ -51,7 +50,7 @@ public class ChooseLoginWithGoogleDialog extends DialogFragment implements View.
 
         // This uses its own nested enum, so it is a separate single instance from
         // ChooseLoginDialog's.
-        return ChooseLoginDialogSingleton.INSTANCE.getInstance();
+        return ChooseLoginWithGoogleDialogSingleton.INSTANCE.getInstance();
     }
 
     @Nullable
@@ -64,9 +63,9 @@ public class ChooseLoginWithGoogleDialog extends DialogFragment implements View.
         int dialogId = 0;
 
         // The layout is chosen from the SDK activity's orientation when the view is created.
-        Boolean device = (EgmSDK.me().getActivity().getResources().getConfiguration().orientation) == Configuration.ORIENTATION_PORTRAIT;
+        boolean portrait = EgmSDK.me().getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
-        if (device) {
+        if (portrait) {
             // The Google layouts must define tv_Google as well as tv_Facebook. A missing layout
             // name gives id 0 and inflation fails.
             dialogId = EgmSDK.me().getActivity().getResources().getIdentifier("dialog_choose_login_portrait_with_google_login", "layout", EgmSDK.me().getActivity().getPackageName());
@@ -80,7 +79,7 @@ public class ChooseLoginWithGoogleDialog extends DialogFragment implements View.
         final Window window = getDialog().getWindow();
 
         // Not attached to the root. The fragment adds the returned view itself.
-        final View view = inflater.inflate(dialogId, window.findViewById(android.R.id.content), Boolean.FALSE);
+        final View view = inflater.inflate(dialogId, window.findViewById(android.R.id.content), false);
 
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
@@ -91,7 +90,7 @@ public class ChooseLoginWithGoogleDialog extends DialogFragment implements View.
         window.setGravity(Gravity.CENTER);
 
         //设置动画
-        window.setWindowAnimations(com.norvimex.sdk.R.style.animTranslateBottom);
+        window.setWindowAnimations(R.style.animTranslateBottom);
 
         final TextView tvFacebook = view.findViewById(R.id.tv_Facebook);
 
@@ -137,10 +136,10 @@ public class ChooseLoginWithGoogleDialog extends DialogFragment implements View.
     /**
      * 点击事件处理，未勾选协议时登录失败
      *
-     * @param execute
+     * @param v
      */
     @Override
-    public void onClick(View execute) {
+    public void onClick(View v) {
         if (!_checkbox.isChecked()) {
             // Code 30002 is reported when the policy box is unticked. The dialog stays open for
             // another try.
@@ -150,7 +149,7 @@ public class ChooseLoginWithGoogleDialog extends DialogFragment implements View.
         }
 
         // setClickListener must have run first. The listener is called before dismiss.
-        _clickListener.onClick(execute);
+        _clickListener.onClick(v);
 
         dismiss();
     }
@@ -181,13 +180,13 @@ public class ChooseLoginWithGoogleDialog extends DialogFragment implements View.
     /**
      * @describe 枚举单例实现方式
      */
-    private enum ChooseLoginDialogSingleton {
+    private enum ChooseLoginWithGoogleDialogSingleton {
         INSTANCE;
 
         private final ChooseLoginWithGoogleDialog instance;
 
         //枚举类型是线程安全的，并且只会装载一次
-        ChooseLoginDialogSingleton() {
+        ChooseLoginWithGoogleDialogSingleton() {
             instance = new ChooseLoginWithGoogleDialog();
         }
 
