@@ -66,8 +66,8 @@ public class DBManager {
     public Map<String, String> findFirst() {
         Map<String, String> map = new HashMap<>();
         DBHelper helper = getHelper();
-        String where = "SELECT * FROM tb_user";
-        Cursor cursor = helper.getReadableDatabase().rawQuery(where, null);
+        String sql = "SELECT * FROM tb_user";
+        Cursor cursor = helper.getReadableDatabase().rawQuery(sql, null);
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToLast();

@@ -101,7 +101,6 @@ public final class MD5 {
 
 
     public static void main(String[] args) {
-        String str = toMD5LowerCaseXN("123456", 2);
-        System.out.println(str);
+        System.out.println(toMD5LowerCaseXN("123456", 2));
     }
 }

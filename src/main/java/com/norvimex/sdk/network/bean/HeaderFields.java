@@ -335,13 +335,10 @@ public class HeaderFields {
         // Extension headers are applied after all standard entries through HeaderHandle.setHeader,
         // so they meet the values already in the map.
         if (ExtendHeader != null && !ExtendHeader.isEmpty()) {
-            Iterator it = ExtendHeader.entrySet().iterator();
+            Iterator<Map.Entry<String, List<String>>> it = ExtendHeader.entrySet().iterator();
             while (it.hasNext()) {
-                // The raw iterator needs this cast. The map's declared type makes it hold.
-                Map.Entry<String, List<String>> m = (Map.Entry<String, List<String>>) it.next();
-                String fieldName = m.getKey();
-                List<String> valueList = m.getValue();
-                HeaderHandle.setHeader(map, fieldName, valueList);
+                Map.Entry<String, List<String>> entry = it.next();
+                HeaderHandle.setHeader(map, entry.getKey(), entry.getValue());
             }
         }
         // A HashMap keeps no insertion order, so header order does not follow the puts above.

@@ -232,12 +232,12 @@ public class GoogleIapManager {
 
     /**
      * The result goes only to PayHandle: OK means consumed, and any other code is reported as a
-     * failure. The string argument is the purchase token.
+     * failure.
      */
     public void consumeProduct(ConsumeParams consumeParams) {
         _billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
             @Override
-            public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String s) {
+            public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String purchaseToken) {
                 if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK){
                     PayHandle.onConsumeSuccess();
                 }else{
